@@ -29,13 +29,13 @@ final class AppListLoader extends AsyncTask {
 			for(AppInfo app:apps){
 				CommentApp capp = new CommentApp(activity, null);
 				capp.url = app.url;
-				// With a null language, capp.name stays unset. zh-CN takes nameZh and zh-TW takes
-				// nameZhCn.
+				// With a null language, capp.name stays unset. zh-CN takes nameZhCn and zh-TW takes
+				// nameZh.
 				if(activity.language!=null){
 					if(activity.language.trim().equals("zh-CN")){
-						capp.name = app.nameZh;
-					}else if(activity.language.trim().equals("zh-TW")){
 						capp.name = app.nameZhCn;
+					}else if(activity.language.trim().equals("zh-TW")){
+						capp.name = app.nameZh;
 					}else{
 						capp.name = app.nameEn;
 					}

@@ -1,0 +1,23 @@
+package com.selreza.ringsclock;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/** The label fonts, read from the font that ships in the gdx jar. */
+public final class FontHolder {
+	/** A font's data whose o[0] is its page region. */
+	public static final class FontData extends BitmapFont.BitmapFontData {
+		public final TextureRegion[] o;
+
+		FontData(FileHandle fontFile) {
+			super(fontFile, false);
+			o = new TextureRegion[] {new TextureRegion(new Texture(Gdx.files.classpath(imagePaths[0])))};
+		}
+	}
+
+	public final FontData ampmFontData = new FontData(Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.fnt"));
+	public final FontData dateFontData = new FontData(Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.fnt"));
+}

@@ -1,0 +1,5 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/** Shortened name of SpriteBatch. */
+public class w extends SpriteBatch {
+}
