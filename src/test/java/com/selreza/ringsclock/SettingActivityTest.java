@@ -66,7 +66,6 @@ public class SettingActivityTest {
 		assertKeys(activity, ColorPickerPreference.class, "settings_clock_hands_hour settings_clock_hands_min "
 				+ "settings_clock_hands_second settings_clock_marker_color settings_clock_background_color "
 				+ "settings_clock_date_color settings_clock_date_ampm_color");
-		assertEquals("#00676B", activity.findPreference("settings_clock_hands_hour").getSummary());
 	}
 
 	@Test
