@@ -18,6 +18,8 @@ public final class FontHolder {
 		}
 	}
 
-	public final FontData ampmFontData = new FontData(Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.fnt"));
-	public final FontData dateFontData = new FontData(Gdx.files.classpath("com/badlogic/gdx/utils/lsans-15.fnt"));
+	private static final String FONT = "com/badlogic/gdx/utils/lsans-15.fnt";
+
+	public final FontData ampmFontData = new FontData(Gdx.files.classpath(FONT));
+	public final FontData dateFontData = new FontData(Gdx.files.classpath(FONT));
 }

@@ -63,10 +63,7 @@ public class Launch {
 		WallpaperHost host = new WallpaperHost(false);
 		host.frame();
 		host.frame();
-		String digits = "";
-		for (DigitActor digit : host.clock.digits)
-			digits += digit.digit;
-		System.out.println("Clock: " + digits + ", date: " + host.clock.dateLabel.getText() + ", "
+		System.out.println("Clock: " + host.digits() + ", date: " + host.clock.dateLabel.getText() + ", "
 				+ host.clock.ampmLabel.getText());
 	}
 }

@@ -47,4 +47,12 @@ final class WallpaperHost {
 	void frame() {
 		graphics.onDrawFrame(GL);
 	}
+
+	/** The four digits that the clock shows. */
+	String digits() {
+		String shown = "";
+		for (DigitActor digit : clock.digits)
+			shown += digit.digit;
+		return shown;
+	}
 }

@@ -21,9 +21,7 @@ public class WallpaperTest {
 		String before = new SimpleDateFormat(pattern).format(new Date());
 		host.frame();
 		String after = new SimpleDateFormat(pattern).format(new Date());
-		String shown = "";
-		for (DigitActor digit : host.clock.digits)
-			shown += digit.digit;
+		String shown = host.digits();
 		assertTrue(shown, shown.equals(before) || shown.equals(after));
 	}
 
