@@ -138,6 +138,8 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	 * stages.
 	 */
 	private void layout() {
+		if (shapeRenderer != null)
+			shapeRenderer.dispose();
 		shapeRenderer = new o();
 		screenWidth = g.b.getWidth();
 		screenHeight = g.b.getHeight();
@@ -162,6 +164,10 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		 * load fonts
 		 */
 		FontHolder fontH = new FontHolder();
+		if (ampmFont != null) {
+			ampmFont.dispose();
+			dateFont.dispose();
+		}
 		ampmFont = new com.badlogic.gdx.graphics.g2d.b(fontH.ampmFontData, fontH.ampmFontData.o[0], false);
 		dateFont = new com.badlogic.gdx.graphics.g2d.b(fontH.dateFontData, fontH.dateFontData.o[0], false);
 		
@@ -333,10 +339,10 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		}
 		
 		/**
-		 * add background group first
+		 * add background group to the stage drawn before the rings
 		 */
 		if(!backgroundName.equals("none")) {
-			mainStage.a(backgroundGroup);
+			backgroundStage.a(backgroundGroup);
 		}
 		/**
 		 * add to stages
@@ -353,6 +359,9 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 			bgTexture.dispose();
 		}
 		mainStage.dispose();
+		shapeRenderer.dispose();
+		ampmFont.dispose();
+		dateFont.dispose();
 	}
 
 	@Override

@@ -2,19 +2,17 @@ package com.selreza.ringsclock;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /** The label fonts, read from the font that ships in the gdx jar. */
 public final class FontHolder {
-	/** A font's data whose o[0] is its page region. */
+	/** A font's data whose page region o[0] stays empty, so each font loads its page and frees it at dispose. */
 	public static final class FontData extends BitmapFont.BitmapFontData {
-		public final TextureRegion[] o;
+		public final TextureRegion[] o = new TextureRegion[1];
 
 		FontData(FileHandle fontFile) {
 			super(fontFile, false);
-			o = new TextureRegion[] {new TextureRegion(new Texture(Gdx.files.classpath(imagePaths[0])))};
 		}
 	}
 

@@ -42,11 +42,14 @@ public class WallpaperTest {
 		((CheckBoxPreference) settings.findPreference("settings_clock_date_ampm_show")).setChecked(true);
 		((CheckBoxPreference) settings.findPreference("settings_is_24hour")).setChecked(false);
 		((ListPreference) settings.findPreference("settings_clock_date_format")).setValue("6");
+		((ListPreference) settings.findPreference("settings_bg")).setValue("panbg");
 
 		host.graphics.onSurfaceChanged(WallpaperHost.GL, 1080, 1920);
 		assertDigitsShowTime(host, "hhmm");
 		assertEquals(DateUtils.formatDate(Calendar.getInstance(), 6), host.clock.dateLabel.getText().toString());
 		assertEquals(DateUtils.getAmPm(Calendar.getInstance()), host.clock.ampmLabel.getText().toString());
+		// The background stays under the rings: the stage drawn after them holds the face alone.
+		assertEquals(1, host.clock.digits[0].getStage().getActors().size);
 	}
 
 	@Test
