@@ -1,15 +1,26 @@
 package com.selreza.ringsclock;
 
-import com.badlogic.gdx.a.a.s;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import net.margaritov.preference.colorpicker.b;
 
@@ -21,29 +32,29 @@ import java.util.Date;
  * Live wallpaper renderer for a ring clock with digital time and optional date and AM/PM labels.
  * Every actor is rebuilt from preferences by layout().
  */
-public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
+public final class ClockRenderer implements AndroidWallpaperListener, ApplicationListener {
 	/**
 	 * Static and set by layout(): min(screenHeight, screenWidth) / 500, so a 1080 x 1920 screen
 	 * gives 2.16.
 	 */
 	public static float scale;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.a backgroundImage;
-	private com.badlogic.gdx.scenes.scene2d.ui.a secondHand;
-	private com.badlogic.gdx.scenes.scene2d.ui.a minuteHand;
-	private com.badlogic.gdx.scenes.scene2d.ui.a hourHand;
-	private com.badlogic.gdx.scenes.scene2d.ui.a faceImage;
-	private com.badlogic.gdx.scenes.scene2d.e backgroundGroup;
-	private com.badlogic.gdx.scenes.scene2d.e faceGroup;
+	private Image backgroundImage;
+	private Image secondHand;
+	private Image minuteHand;
+	private Image hourHand;
+	private Image faceImage;
+	private Group backgroundGroup;
+	private Group faceGroup;
 	/**
 	 * stage for main ui(background & face)
 	 */
-	private h mainStage;
+	private Stage mainStage;
 	/**
 	 * stage for background
 	 */
-	private h backgroundStage;
-	private s textureParams;
+	private Stage backgroundStage;
+	private TextureParameter textureParams;
 	
 	/**
 	 * offset will be a number between 0 - 1 when scroll the desktop.
@@ -82,17 +93,17 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	int dateColor;
 	int dateAmPmColor;
 	
-	x atlas;
-	p bgTexture;
+	TextureAtlas atlas;
+	Texture bgTexture;
 	DigitActor[] digits = new DigitActor[4];
 
-	com.badlogic.gdx.scenes.scene2d.ui.b dateLabel;
-	com.badlogic.gdx.scenes.scene2d.ui.b ampmLabel;
+	Label dateLabel;
+	Label ampmLabel;
 	
 	/**
 	 * sprite batch
 	 */
-	w batch;
+	SpriteBatch batch;
 	
 	/**
 	 * file resolver for the asset manager
@@ -102,33 +113,33 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	/**
 	 * use shape renderer to draw shape
 	 */
-	o shapeRenderer;
+	ShapeRenderer shapeRenderer;
 	
-	com.badlogic.gdx.a.f assets;
+	AssetManager assets;
 	
 	@Override
-	public void a() {
+	public void create() {
 		/**
 		 * load texture atlas
 		 */
-		assets = new com.badlogic.gdx.a.f(resolver);
+		assets = new AssetManager(resolver);
 		
-		textureParams = new s();
-		textureParams.c = true;
-		textureParams.f = r.MipMapLinearNearest;
-		textureParams.g = r.Linear;
+		textureParams = new TextureParameter();
+		textureParams.genMipMaps = true;
+		textureParams.minFilter = TextureFilter.MipMapLinearNearest;
+		textureParams.magFilter = TextureFilter.Linear;
 		
-		assets.a("data/images.png", p.class, textureParams);
-		assets.b("data/images.pack", x.class);
+		assets.load("data/images.png", Texture.class, textureParams);
+		assets.load("data/images.pack", TextureAtlas.class);
 		
-		assets.a();
+		assets.finishLoading();
 		/**
 		 * finish loading texture atlas
 		 */
 		
-		batch = new w();
-		mainStage = new h();
-		backgroundStage = new h();
+		batch = new SpriteBatch();
+		mainStage = new Stage(new ScreenViewport());
+		backgroundStage = new Stage(new ScreenViewport());
 		// layout() clears mainStage and backgroundStage, so both must exist before it runs.
 		layout();
 	}
@@ -140,9 +151,9 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	private void layout() {
 		if (shapeRenderer != null)
 			shapeRenderer.dispose();
-		shapeRenderer = new o();
-		screenWidth = g.b.getWidth();
-		screenHeight = g.b.getHeight();
+		shapeRenderer = new ShapeRenderer();
+		screenWidth = Gdx.graphics.getWidth();
+		screenHeight = Gdx.graphics.getHeight();
 		
 		/**
 		 * read preferences
@@ -168,8 +179,8 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 			ampmFont.dispose();
 			dateFont.dispose();
 		}
-		ampmFont = new com.badlogic.gdx.graphics.g2d.b(fontH.ampmFontData, fontH.ampmFontData.o[0], false);
-		dateFont = new com.badlogic.gdx.graphics.g2d.b(fontH.dateFontData, fontH.dateFontData.o[0], false);
+		ampmFont = new BitmapFont(fontH.ampmFontData, fontH.ampmFontData.regions[0], false);
+		dateFont = new BitmapFont(fontH.dateFontData, fontH.dateFontData.regions[0], false);
 		
 		backgroundName = LCLiveWallpaper.prefs.getString("settings_bg", "none");
 		is24Hour = LCLiveWallpaper.prefs.getBoolean("settings_is_24hour", true);
@@ -177,10 +188,10 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		/**
 		 * first clear old stages
 		 */
-		mainStage.b();
+		mainStage.clear();
 		// layout() runs again on each resize, so the stages are cleared before any actors are
 		// re-added.
-		backgroundStage.b();
+		backgroundStage.clear();
 		
 		// init global scale
 		scale = Math.min(screenHeight, screenWidth) / 500f;
@@ -192,79 +203,78 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		/**
 		 * create main group
 		 */
-		faceGroup = new com.badlogic.gdx.scenes.scene2d.e();
-		backgroundGroup = new com.badlogic.gdx.scenes.scene2d.e();
-		faceGroup.b(screenWidth, screenHeight);
-		faceGroup.a(0, 0);
-		backgroundGroup.b(screenWidth, screenHeight);
-		backgroundGroup.a(0,0);
+		faceGroup = new Group();
+		backgroundGroup = new Group();
+		faceGroup.setSize(screenWidth, screenHeight);
+		faceGroup.setPosition(0, 0);
+		backgroundGroup.setSize(screenWidth, screenHeight);
+		backgroundGroup.setPosition(0,0);
 		/**
 		 * create face image
 		 */
-		atlas = assets.a("data/images.pack", x.class);
+		atlas = assets.get("data/images.pack", TextureAtlas.class);
 		// markerStyle names an atlas region directly, and the second hand also uses markerStyle +
 		// "_dot", so every style needs both regions.
-		faceImage = new com.badlogic.gdx.scenes.scene2d.ui.a(atlas.a(markerStyle));
-		faceImage.b(faceImage.e() * handScale, faceImage.f() * handScale);
-		faceImage.a((screenWidth - faceImage.e()) / 2, (screenHeight - faceImage.f()) * 2 / 3);
+		faceImage = new Image(atlas.findRegion(markerStyle));
+		faceImage.setSize(faceImage.getWidth() * handScale, faceImage.getHeight() * handScale);
+		faceImage.setPosition((screenWidth - faceImage.getWidth()) / 2, (screenHeight - faceImage.getHeight()) * 2 / 3);
 		// Only the kedu1 and kedu2 faces are tinted with markerColor.
 		if (markerStyle.equals("kedu1") || markerStyle.equals("kedu2"))
-		faceImage.a(b.a(markerColor));
+		faceImage.setColor(b.a(markerColor));
 		/**
 		 * create background image
 		 */
-		backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.a(atlas.a("panbg"));
-		backgroundImage.b(backgroundImage.e() * bgFactor, backgroundImage.f() * bgFactor);
-		backgroundImage.a(
-				faceImage.c() + faceImage.e() / 2 - backgroundImage.e() / 2, 
-				faceImage.d() + faceImage.f() / 2 - backgroundImage.f() / 2
+		backgroundImage = new Image(atlas.findRegion("panbg"));
+		backgroundImage.setSize(backgroundImage.getWidth() * bgFactor, backgroundImage.getHeight() * bgFactor);
+		backgroundImage.setPosition(
+				faceImage.getX() + faceImage.getWidth() / 2 - backgroundImage.getWidth() / 2, 
+				faceImage.getY() + faceImage.getHeight() / 2 - backgroundImage.getHeight() / 2
 				);
-		backgroundImage.a(b.a(backgroundColor));
-		backgroundGroup.b(backgroundImage);
-		backgroundStage.a(backgroundGroup);
+		backgroundImage.setColor(b.a(backgroundColor));
+		backgroundGroup.addActor(backgroundImage);
+		backgroundStage.addActor(backgroundGroup);
 		
-		faceGroup.b(faceImage);
+		faceGroup.addActor(faceImage);
 		/**
 		 * create the hour hand
 		 */
-		hourHand = new com.badlogic.gdx.scenes.scene2d.ui.a(atlas.a("kedu2_dot"));
-		hourHand.b(hourHand.e() * handScale, hourHand.f() * handScale);
-		hourHand.a(
-				faceImage.c() + faceImage.e() / 2 - hourHand.e() / 2, 
-				faceImage.d() + faceImage.f() - hourHand.f());
-		hourHand.a(b.a(hourColor));
+		hourHand = new Image(atlas.findRegion("kedu2_dot"));
+		hourHand.setSize(hourHand.getWidth() * handScale, hourHand.getHeight() * handScale);
+		hourHand.setPosition(
+				faceImage.getX() + faceImage.getWidth() / 2 - hourHand.getWidth() / 2, 
+				faceImage.getY() + faceImage.getHeight() - hourHand.getHeight());
+		hourHand.setColor(b.a(hourColor));
 		
-		faceGroup.b(hourHand);
+		faceGroup.addActor(hourHand);
 		/**
 		 * create the minute hand
 		 */
-		minuteHand = new com.badlogic.gdx.scenes.scene2d.ui.a(atlas.a("kedu2_dot"));
-		minuteHand.b(minuteHand.e() * handScale, minuteHand.f() * handScale);
-		minuteHand.a(
-				faceImage.c() + faceImage.e() / 2 - minuteHand.e() / 2, 
-				faceImage.d() + faceImage.f() - minuteHand.f());
-		minuteHand.a(b.a(minuteColor));
+		minuteHand = new Image(atlas.findRegion("kedu2_dot"));
+		minuteHand.setSize(minuteHand.getWidth() * handScale, minuteHand.getHeight() * handScale);
+		minuteHand.setPosition(
+				faceImage.getX() + faceImage.getWidth() / 2 - minuteHand.getWidth() / 2, 
+				faceImage.getY() + faceImage.getHeight() - minuteHand.getHeight());
+		minuteHand.setColor(b.a(minuteColor));
 		
-		faceGroup.b(minuteHand);
+		faceGroup.addActor(minuteHand);
 		
 		/**
 		 * create the second hand
 		 */
-		secondHand = new com.badlogic.gdx.scenes.scene2d.ui.a(atlas.a(new StringBuilder(String.valueOf(markerStyle)).append("_dot").toString()));
-		secondHand.b(secondHand.e() * handScale, secondHand.f() * handScale);
-		secondHand.a(
-				faceImage.c() + faceImage.e() / 2 - secondHand.e() / 2, 
-				faceImage.d() + faceImage.f() - secondHand.f());
-		secondHand.d(secondHand.e() / 2);
-		secondHand.a(b.a(secondColor));
-		faceGroup.b(secondHand);
+		secondHand = new Image(atlas.findRegion(markerStyle + "_dot"));
+		secondHand.setSize(secondHand.getWidth() * handScale, secondHand.getHeight() * handScale);
+		secondHand.setPosition(
+				faceImage.getX() + faceImage.getWidth() / 2 - secondHand.getWidth() / 2, 
+				faceImage.getY() + faceImage.getHeight() - secondHand.getHeight());
+		secondHand.setOriginX(secondHand.getWidth() / 2);
+		secondHand.setColor(b.a(secondColor));
+		faceGroup.addActor(secondHand);
 		
 		/**
 		 * init digits and date and am/pm labels
 		 */
-		float centerX = faceImage.c() + faceImage.e() / 2;
-		float centerY = faceImage.d() + faceImage.f() / 2;
-		x imageAtlas = atlas;
+		float centerX = faceImage.getX() + faceImage.getWidth() / 2;
+		float centerY = faceImage.getY() + faceImage.getHeight() / 2;
 		float x = 0, y = 0;
 		/**
 		 * get current time
@@ -278,80 +288,80 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		 * create digits
 		 */
 		// digit 2
-		digits[1] = new DigitActor(imageAtlas);
+		digits[1] = new DigitActor(atlas);
 		digits[1].digit = timeStr.charAt(1) - '0';
-		x = centerX - digits[1].e();
-		y = centerY - digits[1].f() / 2;
-		digits[1].a(x, y);
-		digits[1].a(b.a(hourColor));
-		faceGroup.b(digits[1]);
+		x = centerX - digits[1].getWidth();
+		y = centerY - digits[1].getHeight() / 2;
+		digits[1].setPosition(x, y);
+		digits[1].setColor(b.a(hourColor));
+		faceGroup.addActor(digits[1]);
 		//digit 1
-		digits[0] = new DigitActor(imageAtlas);
+		digits[0] = new DigitActor(atlas);
 		digits[0].digit = timeStr.charAt(0) - '0';
-		x = digits[1].c() - digits[0].e();
-		y = centerY - digits[0].f() / 2;
-		digits[0].a(x, y);
-		digits[0].a(b.a(hourColor));
-		faceGroup.b(digits[0]);
+		x = digits[1].getX() - digits[0].getWidth();
+		y = centerY - digits[0].getHeight() / 2;
+		digits[0].setPosition(x, y);
+		digits[0].setColor(b.a(hourColor));
+		faceGroup.addActor(digits[0]);
 		//digit 3
-		digits[2] = new DigitActor(imageAtlas);
+		digits[2] = new DigitActor(atlas);
 		digits[2].digit = timeStr.charAt(2) - '0';
 		x = centerX;
-		y = centerY - digits[2].f() / 2;
-		digits[2].a(x, y);
-		digits[2].a(b.a(minuteColor));
-		faceGroup.b(digits[2]);
+		y = centerY - digits[2].getHeight() / 2;
+		digits[2].setPosition(x, y);
+		digits[2].setColor(b.a(minuteColor));
+		faceGroup.addActor(digits[2]);
 		//digit 4
-		digits[3] = new DigitActor(imageAtlas);
+		digits[3] = new DigitActor(atlas);
 		digits[3].digit = timeStr.charAt(3) - '0';
-		x = centerX + digits[2].e();
-		y = centerY - digits[3].f() / 2;
-		digits[3].a(x, y);
-		digits[3].a(b.a(minuteColor));
-		faceGroup.b(digits[3]);
+		x = centerX + digits[2].getWidth();
+		y = centerY - digits[3].getHeight() / 2;
+		digits[3].setPosition(x, y);
+		digits[3].setColor(b.a(minuteColor));
+		faceGroup.addActor(digits[3]);
 
 		/**
 		 * ampm label
 		 */
 		if(showAmPm) {
-			com.badlogic.gdx.scenes.scene2d.ui.c style = new com.badlogic.gdx.scenes.scene2d.ui.c(ampmFont, b.a(dateAmPmColor));
+			LabelStyle style = new LabelStyle(ampmFont, b.a(dateAmPmColor));
 			String text = DateUtils.getAmPm(calendar);
-			float width = ampmFont.a(text).a;
-			float height = ampmFont.a(text).b;
-			ampmLabel = new com.badlogic.gdx.scenes.scene2d.ui.b(text, style);
-			ampmLabel.b(width, height);
-			ampmLabel.a(digits[3].c() + digits[3].e(), digits[3].d());
-			faceGroup.b(ampmLabel);
+			float width = new GlyphLayout(ampmFont, text).width;
+			float height = new GlyphLayout(ampmFont, text).height;
+			ampmLabel = new Label(text, style);
+			ampmLabel.setSize(width, height);
+			ampmLabel.setPosition(digits[3].getX() + digits[3].getWidth(), digits[3].getY());
+			faceGroup.addActor(ampmLabel);
 		}
 		
 		/**
 		 * date label
 		 */
 		if(showDate) {
-			com.badlogic.gdx.scenes.scene2d.ui.c style = new com.badlogic.gdx.scenes.scene2d.ui.c(dateFont, b.a(dateColor));
+			LabelStyle style = new LabelStyle(dateFont, b.a(dateColor));
 			String text = DateUtils.formatDate(calendar, dateFormat);
-			float width = dateFont.a(text).a;
-			float height = dateFont.a(text).b;
-			dateLabel = new com.badlogic.gdx.scenes.scene2d.ui.b(text, style);
-			dateLabel.b(width, height);
-			dateLabel.a(faceImage.c() + faceImage.e() / 2 - width / 2, digits[0].d() - height - 8 * scale);
-			faceGroup.b(dateLabel);
+			float width = new GlyphLayout(dateFont, text).width;
+			float height = new GlyphLayout(dateFont, text).height;
+			dateLabel = new Label(text, style);
+			dateLabel.setSize(width, height);
+			dateLabel.setPosition(faceImage.getX() + faceImage.getWidth() / 2 - width / 2, digits[0].getY() - height - 8 * scale);
+			faceGroup.addActor(dateLabel);
 		}
 		
 		/**
 		 * add background group to the stage drawn before the rings
 		 */
 		if(!backgroundName.equals("none")) {
-			backgroundStage.a(backgroundGroup);
+			backgroundStage.addActor(backgroundGroup);
 		}
 		/**
 		 * add to stages
 		 */
-		mainStage.a(faceGroup);
+		mainStage.addActor(faceGroup);
 	}
 
 	@Override
-	public void c() {
+	public void dispose() {
 		assets.dispose();
 		if (atlas != null) 
 			atlas.dispose();
@@ -365,12 +375,11 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	}
 
 	@Override
-	public void b() {
-		// 16384 = GL_COLOR_BUFFER_BIT
-		g.g.glClear(16384);
+	public void render() {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		backgroundStage.a(g.b.getDeltaTime());
-		backgroundStage.a();
+		backgroundStage.act(Gdx.graphics.getDeltaTime());
+		backgroundStage.draw();
 
 		Calendar now = Calendar.getInstance();
 		Date date = now.getTime();
@@ -389,58 +398,58 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		 * position the hands
 		 */
 		//center of the clock face
-		float centerX = faceImage.c() + faceImage.e() / 2;
-		float centerY = faceImage.d() + faceImage.f() / 2;
+		float centerX = faceImage.getX() + faceImage.getWidth() / 2;
+		float centerY = faceImage.getY() + faceImage.getHeight() / 2;
 		/**
 		 * second
 		 */
-		float secondR = faceImage.e() / 2 - secondHand.f();
-		float secondPX = centerX + com.badlogic.gdx.math.b.c(rSecond) * secondR - secondHand.e() / 2;
-		float secondPY = centerY  + com.badlogic.gdx.math.b.d(rSecond) * secondR;
-		secondHand.a(secondPX, secondPY);
-		secondHand.e(-rSecond);
+		float secondR = faceImage.getWidth() / 2 - secondHand.getHeight();
+		float secondPX = centerX + MathUtils.sinDeg(rSecond) * secondR - secondHand.getWidth() / 2;
+		float secondPY = centerY  + MathUtils.cosDeg(rSecond) * secondR;
+		secondHand.setPosition(secondPX, secondPY);
+		secondHand.setRotation(-rSecond);
 
 		/**
 		 * radii of the minute and hour rings
 		 */
-		float minuteR = faceImage.e() / 2 + 100 / 3f;
-		float hourR = faceImage.e() / 2 - 100 / 3f  - secondHand.f();
+		float minuteR = faceImage.getWidth() / 2 + 100 / 3f;
+		float hourR = faceImage.getWidth() / 2 - 100 / 3f  - secondHand.getHeight();
 		/**
 		 * minute
 		 */
-		float minutePX = centerX + com.badlogic.gdx.math.b.c(rMinute) * (minuteR - 4) - minuteHand.e() / 2;
-		float minutePY = centerY + com.badlogic.gdx.math.b.d(rMinute) * (minuteR - 4) - minuteHand.f() / 2;
-		minuteHand.a(minutePX, minutePY);
+		float minutePX = centerX + MathUtils.sinDeg(rMinute) * (minuteR - 4) - minuteHand.getWidth() / 2;
+		float minutePY = centerY + MathUtils.cosDeg(rMinute) * (minuteR - 4) - minuteHand.getHeight() / 2;
+		minuteHand.setPosition(minutePX, minutePY);
 		/**
 		 * hour
 		 */
-		float hourPX = centerX + com.badlogic.gdx.math.b.c(rHour) * (hourR + 4) - hourHand.e() / 2;
-		float hourPY = centerY + com.badlogic.gdx.math.b.d(rHour) * (hourR + 4) - hourHand.f() / 2;
-		hourHand.a(hourPX, hourPY);
+		float hourPX = centerX + MathUtils.sinDeg(rHour) * (hourR + 4) - hourHand.getWidth() / 2;
+		float hourPY = centerY + MathUtils.cosDeg(rHour) * (hourR + 4) - hourHand.getHeight() / 2;
+		hourHand.setPosition(hourPX, hourPY);
 		
-		shapeRenderer.a(com.badlogic.gdx.graphics.glutils.p.Filled);
+		shapeRenderer.begin(ShapeType.Filled);
 		
 		// Each ring is two calls with the same centre and angles. The first uses the hand colour,
 		// the second uses backgroundColor with a radius 8 smaller, leaving an 8-wide band. The
 		// start is 90 - r with extent r.
-		shapeRenderer.a(b.a(minuteColor));
-		shapeRenderer.a(centerX, centerY, minuteR, 90f-rMinute, rMinute);
-		shapeRenderer.a(b.a(backgroundColor));
-		shapeRenderer.a(centerX, centerY, minuteR - 8, 90f-rMinute, rMinute);
+		shapeRenderer.setColor(b.a(minuteColor));
+		shapeRenderer.arc(centerX, centerY, minuteR, 90f-rMinute, rMinute);
+		shapeRenderer.setColor(b.a(backgroundColor));
+		shapeRenderer.arc(centerX, centerY, minuteR - 8, 90f-rMinute, rMinute);
 		
-		shapeRenderer.a(b.a(hourColor));
-		shapeRenderer.a(centerX, centerY, hourR + 8, 90f-rHour, rHour);
-		shapeRenderer.a(b.a(backgroundColor));
-		shapeRenderer.a(centerX, centerY, hourR, 90f-rHour, rHour);
+		shapeRenderer.setColor(b.a(hourColor));
+		shapeRenderer.arc(centerX, centerY, hourR + 8, 90f-rHour, rHour);
+		shapeRenderer.setColor(b.a(backgroundColor));
+		shapeRenderer.arc(centerX, centerY, hourR, 90f-rHour, rHour);
 		
 
-		shapeRenderer.a();
+		shapeRenderer.end();
 		
 		/**
 		 * draw ui
 		 */
-		mainStage.a(g.b.getDeltaTime());
-		mainStage.a();
+		mainStage.act(Gdx.graphics.getDeltaTime());
+		mainStage.draw();
 		/**
 		 * update digits
 		 */
@@ -455,11 +464,11 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 		 */
 		if(showDate) {
 			String msg = DateUtils.formatDate(now, dateFormat);
-			dateLabel.a(msg);
+			dateLabel.setText(msg);
 		}
 		if(showAmPm) {
 			String msg = DateUtils.getAmPm(now);
-			ampmLabel.a(msg);
+			ampmLabel.setText(msg);
 		}
 		
 	}
@@ -467,15 +476,15 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	float clockSize;
 	float handScale;
 
-	com.badlogic.gdx.graphics.g2d.b ampmFont;
-	com.badlogic.gdx.graphics.g2d.b dateFont;
+	BitmapFont ampmFont;
+	BitmapFont dateFont;
 	
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		screenWidth = width;
 		screenHeight = height;
-		mainStage.a(width, height);
-		backgroundStage.a(width, height);
+		mainStage.getViewport().update(width, height, true);
+		backgroundStage.getViewport().update(width, height, true);
 		layout();
 	}
 
@@ -492,5 +501,16 @@ public final class ClockRenderer implements AndroidWallpaperListener, c_2 {
 	public void previewStateChange(boolean isPreview) {
 		preview = isPreview;
 	}
-	
+
+	@Override
+	public void iconDropped(int x, int y) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
 }

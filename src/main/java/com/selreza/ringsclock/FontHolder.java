@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /** The label fonts, read from the font that ships in the gdx jar. */
 public final class FontHolder {
-	/** A font's data whose page region o[0] stays empty, so each font loads its page and frees it at dispose. */
+	/** A font's data whose page region, regions[0], stays empty, so each font loads its page and frees it at dispose. */
 	public static final class FontData extends BitmapFont.BitmapFontData {
-		public final TextureRegion[] o = new TextureRegion[1];
+		public final TextureRegion[] regions = new TextureRegion[1];
 
 		FontData(FileHandle fontFile) {
 			super(fontFile, false);
