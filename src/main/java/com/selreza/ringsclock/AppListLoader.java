@@ -59,14 +59,9 @@ final class AppListLoader extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	private AppListLoader(SettingActivity activity) {
+	AppListLoader(SettingActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	// the byte argument is ignored
-	AppListLoader(SettingActivity activity, byte b) {
-		this(activity);
 	}
 
 	private static List fetchAppList() {

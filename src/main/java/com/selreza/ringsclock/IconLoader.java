@@ -28,8 +28,8 @@ public final class IconLoader extends AsyncTask {
 		if (result_map != null)
 			for (Object key : result_map.keySet()) {
 				Bitmap bm = (Bitmap) result_map.get(key);
-				((CommentApp)activity.appsByIcon.get(key)).setIcon(new BitmapDrawable(bm));
-				CommentApp ca = (CommentApp)activity.appsByIcon.get(key);
+				activity.appsByIcon.get(key).setIcon(new BitmapDrawable(bm));
+				CommentApp ca = activity.appsByIcon.get(key);
 				ca.iconDrawable = new BitmapDrawable(bm);
 				activity.appListCategory.addPreference(ca);
 			}
@@ -58,9 +58,7 @@ public final class IconLoader extends AsyncTask {
 					ImageSaver.saveBitmap(bitmap, path, filename);
 				}
 			} else {
-				bitmap = BitmapFactory.decodeFile(path + new StringBuilder("/").append(filename).toString());
-				if (bitmap == null)
-					bitmap = null;
+				bitmap = BitmapFactory.decodeFile(path + "/" + filename);
 				if (bitmap == null) {
 					bitmap = SettingActivity.downloadBitmap(urls[i]);
 					if (bitmap != null && bitmap.getRowBytes() * bitmap.getHeight() > 0) {

@@ -30,7 +30,7 @@ public final class SettingActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.preferences);
 		language = DateUtils.currentLanguage();
 		appListCategory = (PreferenceCategory) findPreference("settings_apps");
-		new AppListLoader(this, (byte) 0).execute();
+		new AppListLoader(this).execute();
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new SettingAdListener(this));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
